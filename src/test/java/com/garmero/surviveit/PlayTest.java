@@ -164,6 +164,15 @@ public class PlayTest extends GameHarness {
 	}
 
 	@Test
+	public void aDotThatLeavesTheScreenStartsAgainAtTheOppositeEdge() {
+		EnemyActor dot = new EnemyActor(EnemyActor.XTYPE, 6, false);
+		dot.setX(WIDTH + 1);
+		dot.move(6, new PlayerActor(100, 100, 64));
+		// its new random direction may already have moved it a step
+		assertEquals(-dot.getSize(), dot.getX(), 5);
+	}
+
+	@Test
 	public void doublePointsPayTwoASecondAndBringNoSpecial() {
 		startPlay(3);
 		frames(20.5f);

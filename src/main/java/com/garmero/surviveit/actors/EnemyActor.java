@@ -72,7 +72,7 @@ public class EnemyActor extends GameActor {
         if (type == XTYPE && direction == RIGHT) {
             sprite.translate(speed, 0);
             if (x > getWidth()) {
-                x = 0 - size;
+                setX(0 - size);
                 setRandomCor(player);
                 setRandomDirection();
                 setSpeed(difficulty);
@@ -82,7 +82,7 @@ public class EnemyActor extends GameActor {
         if (type == XTYPE && direction == LEFT) {
             sprite.translate(-speed, 0);
             if (x < 0 - size) {
-                x = getWidth();
+                setX(getWidth());
                 setRandomCor(player);
                 setRandomDirection();
                 setSpeed(difficulty);
@@ -92,7 +92,7 @@ public class EnemyActor extends GameActor {
         if (type == YTYPE && direction == UP) {
             sprite.translate(0, speed);
             if (y > getHeight()) {
-                y = 0 - sprite.getHeight();
+                setY(0 - sprite.getHeight());
                 setRandomCor(player);
                 setRandomDirection();
                 setSpeed(difficulty);
@@ -102,7 +102,7 @@ public class EnemyActor extends GameActor {
         if (type == YTYPE && direction == DOWN) {
             sprite.translate(0, -speed);
             if (y < 0 - size) {
-                y = getHeight();
+                setY(getHeight());
                 setRandomCor(player);
                 setRandomDirection();
                 setSpeed(difficulty);
