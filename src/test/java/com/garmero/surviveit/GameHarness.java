@@ -44,7 +44,7 @@ public abstract class GameHarness {
 
 	protected static final float FRAME = 1 / 60f;
 
-	protected static HeadlessApplication app;
+	private static HeadlessApplication app;
 
 	protected SurviveIt game;
 
@@ -97,20 +97,15 @@ public abstract class GameHarness {
 		Gdx.app.getPreferences("surviveit-sav").clear();
 		Gdx.app.getPreferences("surviveit-sav").flush();
 
-		game = start();
+		// started as a launcher does; the second frame loads the assets and opens the main menu
+		game = new SurviveIt(ads);
+		game.create();
+		game.render();
+		game.render();
 		Assets.fontBlack = spy(Assets.fontBlack);
 		Assets.fontWhite = spy(Assets.fontWhite);
 		Assets.fontRed = spy(Assets.fontRed);
 		Assets.bigFont = spy(Assets.bigFont);
-	}
-
-	/** Starts a SurviveIt as a launcher does and renders the splash and the frame that loads. */
-	protected SurviveIt start() {
-		SurviveIt started = new SurviveIt(ads);
-		started.create();
-		started.render();
-		started.render();
-		return started;
 	}
 
 	protected void frame() {
