@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.garmero.surviveit.assets.Assets;
 import com.garmero.surviveit.main.SurviveIt;
 import com.garmero.surviveit.states.HighscoresState;
@@ -65,7 +64,7 @@ public class MenusTest extends GameHarness {
 	}
 
 	@Test
-	public void highscoresShowTheThreeBestAndResetClearsTheSavedData() {
+	public void highscoresShowTheThreeBestAndResetClearsThemAlone() {
 		Assets.prefs.putFloat("highscore1", 30.5f);
 		Assets.prefs.putFloat("highscore2", 20f);
 		Assets.prefs.putFloat("highscore3", 10f);
@@ -77,7 +76,8 @@ public class MenusTest extends GameHarness {
 
 		tapMenu(0.35f);
 		frame();
-		assertTrue(shows("1: 0.0") && shows("3: 0.0") && shows(": 0"));
-		assertEquals(0, Gdx.app.getPreferences("surviveit-sav").get().size());
+		assertTrue(shows("1: 0.0") && shows("3: 0.0") && shows(": 99"));
+		assertEquals(0, onDisk().getFloat("highscore1"), 0);
+		assertEquals(99, onDisk().getInteger("gamePoints"));
 	}
 }

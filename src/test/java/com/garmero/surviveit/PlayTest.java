@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.mockito.Mockito.when;
 
 import java.text.DecimalFormat;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 import com.garmero.surviveit.actors.EnemyActor;
 import com.garmero.surviveit.actors.PlayerActor;
@@ -97,8 +100,14 @@ public class PlayTest extends GameHarness {
 		frames(9.9f);
 		assertNull(enemy(2));
 		assertEquals(6 + 1, (int) field(play, "difficulty"));
-		frames(0.2f);
-		assertNotNull(enemy(2));
+		// a long frame that steps over 10 s still brings the third dot, and only once
+		when(Gdx.graphics.getDeltaTime()).thenReturn(0.2f);
+		frame();
+		when(Gdx.graphics.getDeltaTime()).thenReturn(FRAME);
+		EnemyActor third = enemy(2);
+		assertNotNull(third);
+		frame();
+		assertSame(third, enemy(2));
 		assertNull(enemy(3));
 		frames(20);
 		assertNotNull(enemy(3));

@@ -73,9 +73,10 @@ public class HighscoresState extends GameState {
             float y = game.touchPoint.y;
 
             if(delScoreBtn.touched(x, y)){
-                // clear() removes every key in these preferences, including the saved
-                // "gamePoints", not only the three highscores.
-                Assets.prefs.clear();
+                // Removes the three highscores only; points and bought colors stay.
+                Assets.prefs.remove("highscore1");
+                Assets.prefs.remove("highscore2");
+                Assets.prefs.remove("highscore3");
                 Assets.prefs.flush();
                 gsm.setState(6);
             }

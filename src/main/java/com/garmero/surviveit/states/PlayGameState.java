@@ -256,12 +256,12 @@ public class PlayGameState extends GameState {
                     break;
             }
         }
-        // Creates enemy2 as the time passes 10 s, inside a 0.05 s window, at the difficulty
-        // current at that moment.
-        if (time > 10 && time < 10.05) {
+        // Creates enemy2 once, on the first frame past 10 s, at the difficulty current at that
+        // moment.
+        if (time > 10 && enemy2 == null) {
             enemy2 = new EnemyActor(0, difficulty, false);
         }
-        if (time > 30 && time < 30.05) {
+        if (time > 30 && enemy3 == null) {
             enemy3 = new EnemyActor(1, difficulty, false);
         }
         // Upgrade 3 never gets a special event; it earns double points in addGP() instead.
