@@ -73,10 +73,9 @@ public class GameActor extends Methods {
     }
 
     /**
-     * Disposes the texture itself. Every actor built from the same texture, such as all enemies
-     * sharing Assets.enemy, loses it too.
+     * The texture comes from Assets and is shared, such as Assets.enemy by all enemies; Assets
+     * disposes it.
      */
     public void dispose() {
-        sprite.getTexture().dispose();
     }
 }

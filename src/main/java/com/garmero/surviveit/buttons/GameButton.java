@@ -60,9 +60,10 @@ public class GameButton {
 		return sprite.getBoundingRectangle().contains(x, y);
 	}
 
+	/**
+	 * The texture and the font belong to Assets, which disposes them.
+	 */
 	public void dispose() {
-		tex.dispose();
-		font.dispose();
 	}
 	
 	private void setX(float x){

@@ -172,9 +172,6 @@ public class Colors1State extends GameState {
 
 	@Override
 	public void dispose() {
-		fontBlack.dispose();
-		fontWhite.dispose();
-
 		color0.dispose();
 		color1.dispose();
 		color2.dispose();

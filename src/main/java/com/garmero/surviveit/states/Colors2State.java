@@ -175,16 +175,15 @@ public class Colors2State extends GameState {
 
 	@Override
 	public void dispose() {
-		fontBlack.dispose();
-		fontWhite.dispose();
-
 		color6.dispose();
 		color7.dispose();
 		color8.dispose();
 		color9.dispose();
 		color10.dispose();
 		color11.dispose();
-		selectBtn.dispose();
+		if (selectBtn != null) {
+			selectBtn.dispose();
+		}
 		if (buyBtn != null) {
 			buyBtn.dispose();
 		}

@@ -81,7 +81,6 @@ public class GameOverState extends GameState {
 
     @Override
     public void dispose() {
-        fontBlack.dispose();
         startGameBtn.dispose();
         mainMenuBtn.dispose();
     }

@@ -88,7 +88,6 @@ public class HighscoresState extends GameState {
 
     @Override
     public void dispose() {
-        normalFontBlack.dispose();
         delScoreBtn.dispose();
         backBtn.dispose();
     }

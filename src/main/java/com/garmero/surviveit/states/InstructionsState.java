@@ -74,7 +74,6 @@ public class InstructionsState extends GameState {
 
     @Override
     public void dispose() {
-        fontBlack.dispose();
         backBtn.dispose();
     }
 }

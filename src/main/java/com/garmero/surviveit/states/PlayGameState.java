@@ -179,8 +179,6 @@ public class PlayGameState extends GameState {
 
     @Override
     public void dispose() {
-        fontBlack.dispose();
-        bigFont.dispose();
         player.dispose();
         special.dispose();
         enemy0.dispose();

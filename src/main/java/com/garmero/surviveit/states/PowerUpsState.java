@@ -169,8 +169,6 @@ public class PowerUpsState extends GameState {
 
 	@Override
 	public void dispose() {
-		fontBlack.dispose();
-		fontWhite.dispose();
 		upgrade0.dispose();
 		upgrade1.dispose();
 		upgrade2.dispose();
