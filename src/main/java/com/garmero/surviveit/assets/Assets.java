@@ -84,12 +84,14 @@ public class Assets {
 		
 		fontRed = createFont(generator, 0.05f);
 		fontRed.setColor(redCol);
+		generator.dispose();
 		
 
 		
 		FreeTypeFontGenerator bigGenerator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
 		bigFont = createFont(bigGenerator, 0.12f);
 		bigFont.setColor(blackCol);
+		bigGenerator.dispose();
 
 		
 		resetPrefs();
@@ -225,6 +227,12 @@ public class Assets {
 		playerPurple.dispose();
 		playerOrange.dispose();
 		playerGrey.dispose();
+		playerBrown.dispose();
+		playerTurquoise.dispose();
+		playerPink.dispose();
+		playerSilver.dispose();
+		playerGold.dispose();
+		playerBlack.dispose();
 		upgrade0Tex.dispose();
 		upgrade1Tex.dispose();
 		upgrade2Tex.dispose();
@@ -235,9 +243,12 @@ public class Assets {
 		blackButtonTexture.dispose();
 		redButtonTexture.dispose();
 		clockTex.dispose();
+		arrowRight.dispose();
+		arrowLeft.dispose();
 		
 		fontBlack.dispose();
 		fontWhite.dispose();
+		fontRed.dispose();
 		bigFont.dispose();
 		
 	}

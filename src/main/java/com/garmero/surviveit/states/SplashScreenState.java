@@ -49,7 +49,7 @@ public class SplashScreenState extends GameState {
 
 	@Override
 	public void dispose() {
-
+		tex.dispose();
 	}
 
 }
