@@ -43,23 +43,23 @@ public class PlayerActor extends GameActor {
      * missing colour values fall back to red.
      */
     private static Texture getTexture() {
-        Texture playerRed;
+        Texture texture;
         switch (Assets.prefs.getInteger("playerColor")) {
-            case 0: playerRed = Assets.playerRed; break;
-            case 1: playerRed = Assets.playerGreen; break;
-            case 2: playerRed = Assets.playerBlue; break;
-            case 3: playerRed = Assets.playerOrange; break;
-            case 4: playerRed = Assets.playerPurple; break;
-            case 5: playerRed = Assets.playerGrey; break;
-            case 6: playerRed = Assets.playerBrown; break;
-            case 7: playerRed = Assets.playerTurquoise; break;
-            case 8: playerRed = Assets.playerPink; break;
-            case 9: playerRed = Assets.playerSilver; break;
-            case 10: playerRed = Assets.playerGold; break;
-            case 11: playerRed = Assets.playerBlack; break;
-            default: playerRed = Assets.playerRed; break;
+            case RED: texture = Assets.playerRed; break;
+            case GREEN: texture = Assets.playerGreen; break;
+            case BLUE: texture = Assets.playerBlue; break;
+            case ORANGE: texture = Assets.playerOrange; break;
+            case PURPLE: texture = Assets.playerPurple; break;
+            case GREY: texture = Assets.playerGrey; break;
+            case BROWN: texture = Assets.playerBrown; break;
+            case TURQUOISE: texture = Assets.playerTurquoise; break;
+            case PINK: texture = Assets.playerPink; break;
+            case SILVER: texture = Assets.playerSilver; break;
+            case GOLD: texture = Assets.playerGold; break;
+            case BLACK: texture = Assets.playerBlack; break;
+            default: texture = Assets.playerRed; break;
         }
-        return playerRed;
+        return texture;
     }
 
     public int getUpgrade() {

@@ -96,7 +96,7 @@ public class SpecialActor extends GameActor {
                         getCenterX(fontBlack, "TIME: 10"), ph(0.97));
         }
 
-        if (upgrade == 0) {
+        if (upgrade == UPGRADE0) {
             if (touched)
                 drawText = true;
             if (drawText) {
@@ -114,7 +114,7 @@ public class SpecialActor extends GameActor {
 
         // Only upgrades 0 and 4 show feedback text; upgrade 4 also shows the life count,
         // right-aligned.
-        if (upgrade == 4) {
+        if (upgrade == UPGRADE4) {
             fontBlack.draw(batch, "LIVES: " + player.getLives(),
                     getWidth() - fontBlack.getBounds("LIVES: " + player.getLives()).width, ph(0.9));
 
@@ -132,13 +132,13 @@ public class SpecialActor extends GameActor {
         }
     }
 
-    public void timer(float x) {
+    public void timer(float dt) {
         if (fase == FASE0) {
             screenTime.resetTime();
             nextPosition();
         }
         if (fase == FASE1) {
-            screenTime.addToTimer(x);
+            screenTime.addToTimer(dt);
             // Hidden again after more than 2 seconds visible without a touch.
             if (screenTime.getTime() > 2)
                 fase = FASE0;
@@ -146,7 +146,7 @@ public class SpecialActor extends GameActor {
         // Stays marked as on screen until 7 seconds after it was last visible; check() refuses a
         // new appearance until then.
         if (onScreen) {
-            notScreenTime.addToTimer(x);
+            notScreenTime.addToTimer(dt);
             if (notScreenTime.getTime() > 7)
                 onScreen = false;
         }
@@ -166,17 +166,17 @@ public class SpecialActor extends GameActor {
     }
 
     private Texture getTexture() {
-        Texture upgrade0Tex;
+        Texture texture;
         switch (upgrade) {
-            case 0: upgrade0Tex = Assets.upgrade0Tex; break;
-            case 1: upgrade0Tex = Assets.upgrade1Tex; break;
-            case 2: upgrade0Tex = Assets.upgrade2Tex; break;
-            case 3: upgrade0Tex = Assets.upgrade3Tex; break;
-            case 4: upgrade0Tex = Assets.upgrade4Tex; break;
-            case 5: upgrade0Tex = Assets.upgrade5Tex; break;
-            default: upgrade0Tex = Assets.upgrade0Tex; break;
+            case UPGRADE0: texture = Assets.upgrade0Tex; break;
+            case UPGRADE1: texture = Assets.upgrade1Tex; break;
+            case UPGRADE2: texture = Assets.upgrade2Tex; break;
+            case UPGRADE3: texture = Assets.upgrade3Tex; break;
+            case UPGRADE4: texture = Assets.upgrade4Tex; break;
+            case UPGRADE5: texture = Assets.upgrade5Tex; break;
+            default: texture = Assets.upgrade0Tex; break;
         }
-        return upgrade0Tex;
+        return texture;
     }
 
     public boolean check() {

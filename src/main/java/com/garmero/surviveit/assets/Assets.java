@@ -113,12 +113,9 @@ public class Assets {
 	 * generating the font.
 	 */
 	private static BitmapFont createFont(FreeTypeFontGenerator f, float size){
-		BitmapFont temp;
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-		float tempSize = Methods.pw(size);
-		parameter.size = (int) tempSize;
-		temp = f.generateFont(parameter);
-		return temp;
+		parameter.size = Methods.pw(size);
+		return f.generateFont(parameter);
 	}
 	
 	/*

@@ -37,8 +37,7 @@ public class Methods {
 	public static int getCenterX(BitmapFont f, String string){
 		// Integer division truncates: a 100-px-wide string on an 801-px screen gives 400 - 50 =
 		// 350.
-		int cX = (Gdx.graphics.getWidth()/2)-((int)f.getBounds(string).width)/2;
-		return cX;
+		return (Gdx.graphics.getWidth()/2)-((int)f.getBounds(string).width)/2;
 	}
 	
 	/*
@@ -46,8 +45,7 @@ public class Methods {
 	 */
 	public static int getCenterY(BitmapFont f, String string){
 		// Half the height is added, not subtracted, because the font draws downward from y.
-		int cY = (Gdx.graphics.getHeight()/2)+((int)f.getBounds(string).height)/2;
-		return cY;
+		return (Gdx.graphics.getHeight()/2)+((int)f.getBounds(string).height)/2;
 	}
 	
 	public static int getWidth(){
