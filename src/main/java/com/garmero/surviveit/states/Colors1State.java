@@ -48,7 +48,7 @@ public class Colors1State extends GameState {
 		if (Assets.prefs.getInteger("playerColor") <= 5) {
 			selected = Assets.prefs.getInteger("playerColor");
 		} else {
-			selected = 0;
+			selected = RED;
 		}
 
 		color0 = new SquareButton("LOCKED", 0.35f, 0.44f, 0.17f,
@@ -119,22 +119,22 @@ public class Colors1State extends GameState {
 
 			// touched buttons of colors
 			if (color0.touched(x, y)) {
-				selected = 0;
+				selected = RED;
 			}
 			if (color1.touched(x, y)) {
-				selected = 1;
+				selected = GREEN;
 			}
 			if (color2.touched(x, y)) {
-				selected = 2;
+				selected = BLUE;
 			}
 			if (color3.touched(x, y)) {
-				selected = 3;
+				selected = ORANGE;
 			}
 			if (color4.touched(x, y)) {
-				selected = 4;
+				selected = PURPLE;
 			}
 			if (color5.touched(x, y)) {
-				selected = 5;
+				selected = GREY;
 			}
 
 			// touched back button
@@ -203,11 +203,11 @@ public class Colors1State extends GameState {
 		String text = "";
 
 		// Red has no colorN key and is always unlocked.
-		if (selected == 0) {
+		if (selected == RED) {
 			text = "RED";
 			unlocked = true;
 		}
-		if (selected == 1) {
+		if (selected == GREEN) {
 			text = "GREEN";
 			if (Assets.prefs.getBoolean("color1")) {
 				unlocked = true;
@@ -215,7 +215,7 @@ public class Colors1State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 2) {
+		if (selected == BLUE) {
 			text = "BLUE";
 			if (Assets.prefs.getBoolean("color2")) {
 				unlocked = true;
@@ -223,7 +223,7 @@ public class Colors1State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 3) {
+		if (selected == ORANGE) {
 			text = "ORANGE";
 			if (Assets.prefs.getBoolean("color3")) {
 				unlocked = true;
@@ -231,7 +231,7 @@ public class Colors1State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 4) {
+		if (selected == PURPLE) {
 			text = "PURPLE";
 			if (Assets.prefs.getBoolean("color4")) {
 				unlocked = true;
@@ -239,7 +239,7 @@ public class Colors1State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 5) {
+		if (selected == GREY) {
 			text = "GREY";
 			if (Assets.prefs.getBoolean("color5")) {
 				unlocked = true;
@@ -257,22 +257,22 @@ public class Colors1State extends GameState {
 	 * Red is free; every other color on this page costs 1500.
 	 */
 	private void setSelectedPrice() {
-		if (selected == 0) {
+		if (selected == RED) {
 			selectedPrice = 0;
 		}
-		if (selected == 1) {
+		if (selected == GREEN) {
 			selectedPrice = 1500;
 		}
-		if (selected == 2) {
+		if (selected == BLUE) {
 			selectedPrice = 1500;
 		}
-		if (selected == 3) {
+		if (selected == ORANGE) {
 			selectedPrice = 1500;
 		}
-		if (selected == 4) {
+		if (selected == PURPLE) {
 			selectedPrice = 1500;
 		}
-		if (selected == 5) {
+		if (selected == GREY) {
 			selectedPrice = 1500;
 		}
 	}
@@ -311,31 +311,31 @@ public class Colors1State extends GameState {
 	 * Buying also makes the color the active one. Red has no branch because it never needs buying.
 	 */
 	private void unlockColor() {
-		if (selected == 1) {
+		if (selected == GREEN) {
 			Assets.prefs.remove("color1");
 			Assets.prefs.putBoolean("color1", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 2) {
+		if (selected == BLUE) {
 			Assets.prefs.remove("color2");
 			Assets.prefs.putBoolean("color2", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 3) {
+		if (selected == ORANGE) {
 			Assets.prefs.remove("color3");
 			Assets.prefs.putBoolean("color3", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 4) {
+		if (selected == PURPLE) {
 			Assets.prefs.remove("color4");
 			Assets.prefs.putBoolean("color4", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 5) {
+		if (selected == GREY) {
 			Assets.prefs.remove("color5");
 			Assets.prefs.putBoolean("color5", true);
 			Assets.prefs.flush();

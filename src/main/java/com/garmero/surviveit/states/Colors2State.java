@@ -48,7 +48,7 @@ public class Colors2State extends GameState {
 		if (Assets.prefs.getInteger("playerColor") > 5) {
 			selected = Assets.prefs.getInteger("playerColor");
 		} else {
-			selected = 6;
+			selected = BROWN;
 		}
 
 		color6 = new SquareButton("LOCKED", 0.35f, 0.44f, 0.17f,
@@ -121,22 +121,22 @@ public class Colors2State extends GameState {
 
 			// touched buttons of colors
 			if (color6.touched(x, y)) {
-				selected = 6;
+				selected = BROWN;
 			}
 			if (color7.touched(x, y)) {
-				selected = 7;
+				selected = TURQUOISE;
 			}
 			if (color8.touched(x, y)) {
-				selected = 8;
+				selected = PINK;
 			}
 			if (color9.touched(x, y)) {
-				selected = 9;
+				selected = SILVER;
 			}
 			if (color10.touched(x, y)) {
-				selected = 10;
+				selected = GOLD;
 			}
 			if (color11.touched(x, y)) {
-				selected = 11;
+				selected = BLACK;
 
 			}
 
@@ -208,7 +208,7 @@ public class Colors2State extends GameState {
 		String text = "";
 
 		// Every color here depends on its colorN key; a missing key reads as locked.
-		if (selected == 6) {
+		if (selected == BROWN) {
 			text = "BROWN";
 			if (Assets.prefs.getBoolean("color6")) {
 				unlocked = true;
@@ -216,7 +216,7 @@ public class Colors2State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 7) {
+		if (selected == TURQUOISE) {
 			text = "TURQUOISE";
 			if (Assets.prefs.getBoolean("color7")) {
 				unlocked = true;
@@ -224,7 +224,7 @@ public class Colors2State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 8) {
+		if (selected == PINK) {
 			text = "PINK";
 			if (Assets.prefs.getBoolean("color8")) {
 				unlocked = true;
@@ -232,7 +232,7 @@ public class Colors2State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 9) {
+		if (selected == SILVER) {
 			text = "SILVER";
 			if (Assets.prefs.getBoolean("color9")) {
 				unlocked = true;
@@ -240,7 +240,7 @@ public class Colors2State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 10) {
+		if (selected == GOLD) {
 			text = "GOLD";
 			if (Assets.prefs.getBoolean("color10")) {
 				unlocked = true;
@@ -248,7 +248,7 @@ public class Colors2State extends GameState {
 				unlocked = false;
 			}
 		}
-		if (selected == 11) {
+		if (selected == BLACK) {
 			text = "BLACK";
 			if (Assets.prefs.getBoolean("color11")) {
 				unlocked = true;
@@ -266,22 +266,22 @@ public class Colors2State extends GameState {
 	 * The first three cost 1500; then silver 3000, gold 6000 and black 10000.
 	 */
 	private void setSelectedPrice() {
-		if (selected == 6) {
+		if (selected == BROWN) {
 			selectedPrice = 1500;
 		}
-		if (selected == 7) {
+		if (selected == TURQUOISE) {
 			selectedPrice = 1500;
 		}
-		if (selected == 8) {
+		if (selected == PINK) {
 			selectedPrice = 1500;
 		}
-		if (selected == 9) {
+		if (selected == SILVER) {
 			selectedPrice = 3000;
 		}
-		if (selected == 10) {
+		if (selected == GOLD) {
 			selectedPrice = 6000;
 		}
-		if (selected == 11) {
+		if (selected == BLACK) {
 			selectedPrice = 10000;
 		}
 	}
@@ -320,37 +320,37 @@ public class Colors2State extends GameState {
 	 * Buying also makes the color the active one.
 	 */
 	private void unlockColor() {
-		if (selected == 6) {
+		if (selected == BROWN) {
 			Assets.prefs.remove("color6");
 			Assets.prefs.putBoolean("color6", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 7) {
+		if (selected == TURQUOISE) {
 			Assets.prefs.remove("color7");
 			Assets.prefs.putBoolean("color7", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 8) {
+		if (selected == PINK) {
 			Assets.prefs.remove("color8");
 			Assets.prefs.putBoolean("color8", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 9) {
+		if (selected == SILVER) {
 			Assets.prefs.remove("color9");
 			Assets.prefs.putBoolean("color9", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 10) {
+		if (selected == GOLD) {
 			Assets.prefs.remove("color10");
 			Assets.prefs.putBoolean("color10", true);
 			Assets.prefs.flush();
 			selectColor();
 		}
-		if (selected == 11) {
+		if (selected == BLACK) {
 			Assets.prefs.remove("color11");
 			Assets.prefs.putBoolean("color11", true);
 			Assets.prefs.flush();

@@ -34,8 +34,8 @@ public class GameOverState extends GameState {
 
     @Override
     public void init() {
-        startGameBtn = new MenuButton("PLAY AGAIN", 0.35f, 1);
-        mainMenuBtn = new MenuButton("MAIN MENU", 0.15f, 0);
+        startGameBtn = new MenuButton("PLAY AGAIN", 0.35f, GameStateManager.PLAYGAME);
+        mainMenuBtn = new MenuButton("MAIN MENU", 0.15f, GameStateManager.MAINMENU);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class HighscoresState extends GameState {
     @Override
     public void init() {
         // RESET SCORES is only hit-tested below; its own handleInput() is never called.
-        delScoreBtn = new MenuButton("RESET SCORES", 0.35f, 6);
-        backBtn = new MenuButton("BACK", 0.15f, 3);
+        delScoreBtn = new MenuButton("RESET SCORES", 0.35f, GameStateManager.HIGHSCORES);
+        backBtn = new MenuButton("BACK", 0.15f, GameStateManager.SETTINGS);
         backBtn.setTexture(Assets.redButtonTexture);
         // Formatted once here, so later changes to the preferences show only when this state is
         // built again.
@@ -78,7 +78,7 @@ public class HighscoresState extends GameState {
                 Assets.prefs.remove("highscore2");
                 Assets.prefs.remove("highscore3");
                 Assets.prefs.flush();
-                gsm.setState(6);
+                gsm.setState(GameStateManager.HIGHSCORES);
             }
             // Still checked after a reset in the same tap; the two buttons sit at different
             // heights.

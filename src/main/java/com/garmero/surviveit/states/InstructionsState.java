@@ -28,7 +28,7 @@ public class InstructionsState extends GameState {
 
     @Override
     public void init() {
-        backBtn = new MenuButton("BACK", 0.15f, 3);
+        backBtn = new MenuButton("BACK", 0.15f, GameStateManager.SETTINGS);
         // Replaces the texture the button was built with.
         backBtn.setTexture(Assets.redButtonTexture);
     }

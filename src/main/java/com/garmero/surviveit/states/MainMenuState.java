@@ -21,9 +21,9 @@ public class MainMenuState extends GameState {
     public void init() {
         // The same arguments as PLAY AGAIN uses in GameOverState. Buttons are spaced 0.2 apart,
         // top to bottom.
-        startGameBtn = new MenuButton("START GAME", 0.55f, 1);
-        upgradesBtn = new MenuButton("UPGRADES", 0.35f, 4);
-        settingsBtn = new MenuButton("SETTINGS", 0.15f, 3);
+        startGameBtn = new MenuButton("START GAME", 0.55f, GameStateManager.PLAYGAME);
+        upgradesBtn = new MenuButton("UPGRADES", 0.35f, GameStateManager.UPGRADES);
+        settingsBtn = new MenuButton("SETTINGS", 0.15f, GameStateManager.SETTINGS);
     }
 
     @Override

@@ -77,10 +77,10 @@ public class PlayGameState extends GameState {
         // Spezialereignis.
         special = new SpecialActor();
         // Gegner
-        enemy0 = new EnemyActor(0, difficulty, true);
+        enemy0 = new EnemyActor(EnemyActor.XTYPE, difficulty, true);
         // Only two enemies exist at the start. enemy2 and enemy3 stay null until 10 s and 30 s,
         // hence the null checks throughout.
-        enemy1 = new EnemyActor(1, difficulty, false);
+        enemy1 = new EnemyActor(EnemyActor.YTYPE, difficulty, false);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PlayGameState extends GameState {
         Assets.prefs.remove("gamePoints");
         Assets.prefs.putInteger("gamePoints", tempGamePoints);
         Assets.prefs.flush();
-        gsm.setState(5);
+        gsm.setState(GameStateManager.GAMEOVER);
     }
 
     private void setDifficulty(double time) {
@@ -257,13 +257,13 @@ public class PlayGameState extends GameState {
         // Creates enemy2 once, on the first frame past 10 s, at the difficulty current at that
         // moment.
         if (time > 10 && enemy2 == null) {
-            enemy2 = new EnemyActor(0, difficulty, false);
+            enemy2 = new EnemyActor(EnemyActor.XTYPE, difficulty, false);
         }
         if (time > 30 && enemy3 == null) {
-            enemy3 = new EnemyActor(1, difficulty, false);
+            enemy3 = new EnemyActor(EnemyActor.YTYPE, difficulty, false);
         }
         // Upgrade 3 never gets a special event; it earns double points in addGP() instead.
-        if (player.getUpgrade() != 3) {
+        if (player.getUpgrade() != UPGRADE3) {
             // timeCounter advances one per check, giving one chance per elapsed second. If it
             // falls behind, it catches up by one per frame.
             if (special.timeCounter < gameTime.getTime()) {
@@ -279,7 +279,7 @@ public class PlayGameState extends GameState {
         // Pays at most once per frame. The first frame pays at once because time > 0. Example: by
         // 3.2 s the counter has gone 0 to 4, so 4 points were paid, or 8 with upgrade 3.
         if (gameTime.getTime() > gamePointsCounter) {
-            if(player.getUpgrade() == 3){
+            if(player.getUpgrade() == UPGRADE3){
                 tempGamePoints+=2;
             }
             else {
@@ -294,12 +294,12 @@ public class PlayGameState extends GameState {
         // Je nach Spezialereignis und Upgrade wird es hier umgesetzt.
         if (special.getTouched()) {
             switch (player.getUpgrade()) {
-                case 0: // Bonus Zeit
+                case UPGRADE0: // Bonus Zeit
                     // The bonus second also moves forward the difficulty steps and enemy spawn
                     // times, since they read the same timer.
                     gameTime.addToTimer(1);
                     break;
-                case 1: // Kleinere Gegner
+                case UPGRADE1: // Kleinere Gegner
                     // Only enemy0 and enemy1 shrink here; enemy2 and enemy3 are shrunk on every
                     // frame in the countdown below, including one spawned during the effect.
                     enemy0.setSize(pw(0.02));
@@ -308,7 +308,7 @@ public class PlayGameState extends GameState {
                     special.specialTime.setTime(5);
                     special.startSpecialTime = true;
                     break;
-                case 2: // Geschwindigkeit auf niedrigsten Wert
+                case UPGRADE2: // Geschwindigkeit auf niedrigsten Wert
                     increasingDifficulty = false;
                     // Saved before the overwrite so the countdown branch can restore it.
                     tempDiff = difficulty;
@@ -316,12 +316,12 @@ public class PlayGameState extends GameState {
                     special.specialTime.setTime(5);
                     special.startSpecialTime = true;
                     break;
-                case 3: // Mehr GP
+                case UPGRADE3: // Mehr GP
                     break;
-                case 4: // Zusätzliches Leben
+                case UPGRADE4: // Zusätzliches Leben
                     player.changeLives(1);
                     break;
-                case 5: // Unverwundbar
+                case UPGRADE5: // Unverwundbar
                     // 1000 lives stand in for invulnerability; resetLives() is called when the 5
                     // seconds run out.
                     player.changeLives(1000);
@@ -339,7 +339,7 @@ public class PlayGameState extends GameState {
             // 5 seconds.
             special.specialTime.addToTimer(-dt);
             switch (player.getUpgrade()) {
-                case 1: // Kleinere Gegner
+                case UPGRADE1: // Kleinere Gegner
                     if (enemy2 != null) {
                         enemy2.setSize(pw(0.02));
                     }
@@ -361,7 +361,7 @@ public class PlayGameState extends GameState {
                         special.startSpecialTime = false;
                     }
                     break;
-                case 2: // Geschwindigkeit auf niedrigsten Wert
+                case UPGRADE2: // Geschwindigkeit auf niedrigsten Wert
                     if (special.specialTime.getTime() < 0) {
                         increasingDifficulty = true;
                         special.specialTime.resetTime();
@@ -371,7 +371,7 @@ public class PlayGameState extends GameState {
                         difficulty = tempDiff;
                     }
                     break;
-                case 5:
+                case UPGRADE5:
                     if (special.specialTime.getTime() < 0) {
                         player.resetLives();
                         special.specialTime.resetTime();

@@ -127,32 +127,32 @@ public class PowerUpsState extends GameState {
 
 			// PLAYER UPGRADES
 			if (upgrade0.touched(x, y)) {
-				selected = 0;
+				selected = UPGRADE0;
 			}
 			// Locked slots ignore touches, so selected can only move to an unlocked index.
 			if (upgrade1Unlocked) {
 				if (upgrade1.touched(x, y)) {
-					selected = 1;
+					selected = UPGRADE1;
 				}
 			}
 			if (upgrade2Unlocked) {
 				if (upgrade2.touched(x, y)) {
-					selected = 2;
+					selected = UPGRADE2;
 				}
 			}
 			if (upgrade3Unlocked) {
 				if (upgrade3.touched(x, y)) {
-					selected = 3;
+					selected = UPGRADE3;
 				}
 			}
 			if (upgrade4Unlocked) {
 				if (upgrade4.touched(x, y)) {
-					selected = 4;
+					selected = UPGRADE4;
 				}
 			}
 			if (upgrade5Unlocked) {
 				if (upgrade5.touched(x, y)) {
-					selected = 5;
+					selected = UPGRADE5;
 				}
 			}
 			// SELECT UPGRADE
@@ -162,7 +162,7 @@ public class PowerUpsState extends GameState {
 
 			// BACK BUTTON
 			if (backButton.touched(x, y)) {
-				gsm.setState(4);
+				gsm.setState(GameStateManager.UPGRADES);
 			}
 		}
 	}
@@ -182,37 +182,37 @@ public class PowerUpsState extends GameState {
 		String title, info1, info2, info3;
 
 		switch (selected) {
-		case 0:
+		case UPGRADE0:
 			title = "+1";
 			info1 = "ADDS 1 POINT";
 			info2 = "TO YOUR SCORE";
 			info3 = "";
 			break;
-		case 1:
+		case UPGRADE1:
 			title = "SHRINK";
 			info1 = "DOTS ARE";
 			info2 = "SMALLER FOR";
 			info3 = "5 SECONDS";
 			break;
-		case 2:
+		case UPGRADE2:
 			title = "SNAIL";
 			info1 = "DOTS ARE";
 			info2 = "SLOWER FOR";
 			info3 = "5 SECONDS";
 			break;
-		case 3:
+		case UPGRADE3:
 			title = "x2";
 			info1 = "DOUBLES THE";
 			info2 = "SECONDS";
 			info3 = "YOU EARN";
 			break;
-		case 4:
+		case UPGRADE4:
 			title = "LIVES";
 			info1 = "GIVES YOU";
 			info2 = "ONE LIVE";
 			info3 = "";
 			break;
-		case 5:
+		case UPGRADE5:
 			title = "GHOST";
 			info1 = "DOTS CAN'T";
 			info2 = "HIT YOU FOR";

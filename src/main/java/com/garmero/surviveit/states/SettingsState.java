@@ -24,9 +24,9 @@ public class SettingsState extends GameState {
 	@Override
 	public void init() {
 
-		highscoreBtn = new MenuButton("HIGHSCORES", 0.55f, 6);
-		instructionsBtn = new MenuButton("INSTRUCTIONS", 0.35f, 2);
-		backBtn = new MenuButton("BACK", 0.15f, 0);
+		highscoreBtn = new MenuButton("HIGHSCORES", 0.55f, GameStateManager.HIGHSCORES);
+		instructionsBtn = new MenuButton("INSTRUCTIONS", 0.35f, GameStateManager.INSTRUCTIONS);
+		backBtn = new MenuButton("BACK", 0.15f, GameStateManager.MAINMENU);
 		backBtn.setTexture(Assets.redButtonTexture);
 
 	}

@@ -23,9 +23,9 @@ public class UpgradesState extends GameState {
 	@Override
 	public void init() {
 
-		colorBtn = new MenuButton("COLORS", 0.55f, 9);
-		powerBtn = new MenuButton("POWER-UPS", 0.35f, 7);
-		backBtn = new MenuButton("BACK", 0.15f, 0);
+		colorBtn = new MenuButton("COLORS", 0.55f, GameStateManager.COLOR1);
+		powerBtn = new MenuButton("POWER-UPS", 0.35f, GameStateManager.POWERUP);
+		backBtn = new MenuButton("BACK", 0.15f, GameStateManager.MAINMENU);
 		backBtn.getSprite().setTexture(Assets.redButtonTexture);
 	}
 
