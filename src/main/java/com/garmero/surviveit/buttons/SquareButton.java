@@ -20,9 +20,9 @@ public class SquareButton extends GameButton {
 		this.height=width;
 	}
 
-	public void draw(SpriteBatch sb, boolean showText){
+	public void draw(SpriteBatch sb, boolean unlocked){
 		sprite.draw(sb);
-		if(!showText)
+		if(!unlocked)
 			font.draw(sb, text, sprite.getX()+(sprite.getWidth()/2)-font.getBounds(text).width/2, sprite.getY()+sprite.getHeight()/2+font.getCapHeight()/2);
 	}
 
